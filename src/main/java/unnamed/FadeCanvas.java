@@ -309,7 +309,7 @@ public final class FadeCanvas
         Command c, Displayable d) {
         // Stopping the ticker keeps it from calling advance after leaving this screen.
         if (c == this.startCommand) {
-            this.ticker.stop();
+            this.ticker.halt();
             this.midlet.scheduleMainMenu();
             return;
         }

@@ -52,7 +52,7 @@ public final class FrameTicker extends Thread {
         }
     }
 
-    public final void stop() {
+    public final void halt() {
         this.stopped = true;
     }
 }

@@ -30,7 +30,7 @@ final class RestartGameTask extends TimerTask {
                                                            this.midlet));
             // Stopped first so the old ticker cannot advance the fresh run.
             Emocolor.getSession(
-                                 this.midlet).ticker.stop();
+                                 this.midlet).ticker.halt();
             Emocolor.getSession(
                     this.midlet).commandAction(
                                                Emocolor.getSession(

@@ -31,7 +31,7 @@ final class StartGameTask extends TimerTask {
             // The running ticker is stopped first so it cannot call advance into the restarted
             // run.
             Emocolor.getSession(
-                                 this.midlet).ticker.stop();
+                                 this.midlet).ticker.halt();
             Emocolor.getSession(
                     this.midlet).commandAction(
                                                Emocolor.getSession(
