@@ -129,4 +129,19 @@ final class Host {
         image.getRGB(rgb, 0, 1, x, y, 1, 1);
         return rgb[0] & 0xFFFFFF;
     }
+
+    /**
+     * A Blue session in the configured style, built as Emocolor builds it from the Colors list, then
+     * shown and restarted as StartGameTask does once the licence check is behind it.
+     */
+    static FadeCanvas session(Emocolor app) {
+        ColorEntry blue = Emocolor.getColor(Strings.blue);
+        FadeCanvas session = new FadeCanvas(app, new Strings(), "Blue", blue.getRed(), blue.getGreen(),
+                                            blue.getBlue(), app.getBackground(), app.getShape());
+        Emocolor.getDisplay(app).setCurrent(session);
+        waitFor(() -> current() == session);
+        session.ticker.halt();
+        session.commandAction(session.replayCommand, session);
+        return session;
+    }
 }
