@@ -1,20 +1,19 @@
 package unnamed;
 
 /**
- * One colour of the table in Emocolor: its red, green and blue channels (0 to 255) and its name.
+ * One colour of the table in Emocolor: its red, green and blue channels, 0 to 255. The name that
+ * Emocolor passes with them is read nowhere.
  */
 public final class ColorEntry {
 
     private final int red;
     private final int green;
     private final int blue;
-    private final String name;
 
     public ColorEntry(int red, int green, int blue, String name) {
         this.red = red;
         this.green = green;
         this.blue = blue;
-        this.name = name;
     }
 
     public final int getRed() {
