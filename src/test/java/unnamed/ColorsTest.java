@@ -11,9 +11,8 @@ public class ColorsTest {
     @Test
     public void blueBuildsABlueSessionThenTheRefusedCheckEndsTheApp() {
         Emocolor app = Host.mainMenu();
-        Host.pick("Colors");
-        Host.waitFor(() -> Host.current() instanceof List && ((List) Host.current()).getTitle().equals("Colors"));
-        assertEquals("Red, Orange, Yellow, Green, Turquoise, Blue, Violet, Black, White", Host.items((List) Host.current()));
+        List list = (List) Host.open("Colors", "Colors");
+        assertEquals("Red, Orange, Yellow, Green, Turquoise, Blue, Violet, Black, White", Host.items(list));
         Host.pick("Blue");
         FadeCanvas session = Emocolor.getSession(app);
         assertEquals(0x0000FF, Host.paint(session, session.getWidth() / 2, session.getHeight() / 2));

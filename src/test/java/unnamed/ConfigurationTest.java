@@ -55,8 +55,7 @@ public class ConfigurationTest {
 
         Host.press("Back");
         Host.waitFor(() -> Host.current() == Emocolor.getMainList(app));
-        Host.pick("Colors");
-        Host.waitFor(() -> Host.current() != Emocolor.getMainList(app));
+        Host.open("Colors", "Colors");
         Host.pick("Blue");
         FadeCanvas session = Emocolor.getSession(app);
         assertEquals(GRAY, Host.paint(session, 1, 1));

@@ -11,10 +11,9 @@ public class EmotionTest {
     @Test
     public void angerBuildsAGreenSessionThenTheRefusedCheckEndsTheApp() {
         Emocolor app = Host.mainMenu();
-        Host.pick("Emotion");
-        Host.waitFor(() -> Host.current() instanceof List && ((List) Host.current()).getTitle().equals("Emotions"));
+        List list = (List) Host.open("Emotion", "Emotions");
         assertEquals("Aggression, Anger, Attachment, Criticism, Doubt, Fear, Frustration, Grief, Guilt, Illusion,"
-                     + " Lies, Repression, Shame, Sorrow", Host.items((List) Host.current()));
+                     + " Lies, Repression, Shame, Sorrow", Host.items(list));
         Host.pick("Anger");
         FadeCanvas session = Emocolor.getSession(app);
         assertEquals(0x00FF00, Host.paint(session, session.getWidth() / 2, session.getHeight() / 2));

@@ -22,8 +22,6 @@ public class FormsTest {
     }
 
     private static String open(String item) {
-        Host.pick(item);
-        Host.waitFor(() -> Host.current() instanceof Form && ((Form) Host.current()).getTitle().equals(item));
-        return ((StringItem) ((Form) Host.current()).get(0)).getText();
+        return ((StringItem) ((Form) Host.open(item, item)).get(0)).getText();
     }
 }

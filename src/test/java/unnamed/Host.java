@@ -106,6 +106,19 @@ final class Host {
         throw new AssertionError("no item " + item);
     }
 
+    /** Picks an item of the current list and waits for the screen with this title. */
+    static Displayable open(String item, String title) {
+        pick(item);
+        waitFor(() -> current() != null && title.equals(current().getTitle()));
+        return current();
+    }
+
+    /** Moves a session on to its next stage, as its ticker does when a stage's time is over. */
+    static void advance(FadeCanvas session) {
+        session.ticker.halt();
+        session.advance();
+    }
+
     static String items(List list) {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {

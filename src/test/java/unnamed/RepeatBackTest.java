@@ -15,16 +15,14 @@ public class RepeatBackTest {
         int w = session.getWidth();
         int h = session.getHeight();
         for (int stage = 2; stage <= 14; stage++) {
-            session.ticker.halt();
-            session.advance();
+            Host.advance(session);
         }
         Host.waitFor(() -> Host.command("Repeat") != null);
         assertEquals(0xA300FB, Host.pixel(1, 1));
         Host.press("Repeat");
         Host.waitFor(() -> Host.pixel(1, 1) == 0xFFFFFF && Host.pixel(w / 2, h / 2) == 0x0000FF);
         assertNull(Host.command("Repeat"));
-        session.ticker.halt();
-        session.advance();
+        Host.advance(session);
         Host.waitFor(() -> Host.pixel(w / 2, h / 2) == 0xFF0000);
         Host.press("Back");
         Host.waitFor(() -> Host.current() == Emocolor.getMainList(app));

@@ -61,8 +61,7 @@ public class SessionTest {
         int[] stages = {0xFF0000, BLUE, 0xFB6B02, BLUE, 0xFFFF00, BLUE, 0x00FF00, BLUE, 0x40E0D0, BLUE, BLUE, BLUE,
                         0xA300FB};
         for (int i = 0; i < stages.length; i++) {
-            session.ticker.halt();
-            session.advance();
+            Host.advance(session);
             int colour = stages[i];
             Host.waitFor(() -> Host.pixel(w / 2, h / 2) == colour);
         }
