@@ -191,7 +191,7 @@ public final class FadeCanvas
 
     protected final void paint(Graphics g) {
         if (this.screenWidth != this.getWidth() 
-            && this.screenHeight != this.getHeight()) { 
+            || this.screenHeight != this.getHeight()) { 
             this.screenWidth = this.getWidth();
             this.screenHeight = this.getHeight();
             this.barThickness = this.screenHeight >> 6;

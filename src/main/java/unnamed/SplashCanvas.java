@@ -57,8 +57,9 @@ final class SplashCanvas
     }
 
     public final void paint(Graphics g) {
-        int sw = this.logoImage.getWidth();
-        int sh = this.logoImage.getHeight();
+        // With no image loaded, the width never fits, so the text below is shown instead.
+        int sw = this.logoImage == null ? Integer.MAX_VALUE : this.logoImage.getWidth();
+        int sh = this.logoImage == null ? 0 : this.logoImage.getHeight();
         int w = this.getWidth();
         int h = this.getHeight();
 

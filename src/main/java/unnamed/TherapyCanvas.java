@@ -61,7 +61,7 @@ public final class TherapyCanvas extends Canvas implements CommandListener
 
 	protected final void paint(Graphics g)
     {
-        if(canvasWidth != this.getWidth() && canvasHeight != this.getHeight())
+        if(canvasWidth != this.getWidth() || canvasHeight != this.getHeight())
         {
             canvasWidth = this.getWidth();
             canvasHeight = this.getHeight();

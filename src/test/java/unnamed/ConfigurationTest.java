@@ -53,6 +53,9 @@ public class ConfigurationTest {
         tap(w * 3 / 10, h / 2);
         shows(GRAY, YELLOW, GRAY);
 
+        preview.setFullScreenMode(true);
+        preview.repaint();
+        Host.waitFor(() -> Host.pixel(1, preview.getHeight() - 1) == GRAY);
         Host.press("Back");
         Host.waitFor(() -> Host.current() == Emocolor.getMainList(app));
         Host.open("Colors", "Colors");

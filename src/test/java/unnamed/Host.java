@@ -127,11 +127,13 @@ final class Host {
         return text.toString();
     }
 
-    /** The RGB of a point of the current screen, as the emulator last painted it. */
+    /** The RGB of a point of the current screen, as the emulator last painted it; full screen starts at 0, 0. */
     static int pixel(int x, int y) {
         J2SEDeviceDisplay screen = (J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay();
         BufferedImage image = (BufferedImage) ((J2SEMutableImage) screen.getDisplayImage()).getImage();
-        return image.getRGB(screen.getDisplayPaintable().x + x, screen.getDisplayPaintable().y + y) & 0xFFFFFF;
+        boolean full = screen.isFullScreenMode();
+        return image.getRGB(full ? x : screen.getDisplayPaintable().x + x, full ? y : screen.getDisplayPaintable().y + y)
+               & 0xFFFFFF;
     }
 
     /** The RGB of a point of a session that is not on screen, painted into an image of its size. */

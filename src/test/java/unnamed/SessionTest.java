@@ -32,6 +32,16 @@ public class SessionTest {
         assertNull(Host.command("Repeat"));
     }
 
+    @Test
+    public void aSessionThatGrowsTallerFillsItsNewHeight() {
+        app.setShape(Strings.rectangleValue);
+        FadeCanvas session = Host.session(app);
+        session.setFullScreenMode(true);
+        int w = session.getWidth();
+        int h = session.getHeight();
+        Host.waitFor(() -> Host.pixel(w - 1, h - 1) == BLUE);
+    }
+
     private static int barWidth(int w, int h) {
         int x = 0;
         while (x < w && Host.pixel(x, h - 1) == 0) {
