@@ -32,8 +32,8 @@ public final class TherapyCanvas extends Canvas implements CommandListener
 	private int commandMode;
 
 	private Command backCommand;
+	private Command backgroundCommand;
 	private Command shapeCommand;
-	private Command repeatCommand;
 
 	public final void initialize(Emocolor parent, Strings strings)
 	{
@@ -49,10 +49,10 @@ public final class TherapyCanvas extends Canvas implements CommandListener
         rectWidth = 60 * canvasWidth / 100;
         rectHeight = 60 * canvasHeight / 100;
         backCommand = new Command(strings.getString(strings.back), Command.BACK, 1);
-        shapeCommand = new Command(strings.getString(strings.backgroundLabel), Command.ITEM, 1);
-        repeatCommand = new Command(strings.getString(strings.shapeLabel), Command.ITEM, 1);
+        backgroundCommand = new Command(strings.getString(strings.backgroundLabel), Command.ITEM, 1);
+        shapeCommand = new Command(strings.getString(strings.shapeLabel), Command.ITEM, 1);
         this.addCommand(backCommand);
-        this.addCommand(shapeCommand);
+        this.addCommand(backgroundCommand);
 		// commandMode decides what FIRE changes. It starts on background, matching the command
 		// shown first.
 		commandMode = strings.backgroundLabel;
@@ -290,16 +290,16 @@ public final class TherapyCanvas extends Canvas implements CommandListener
         {
             app.showMainMenu();
         }
+        else if(c == backgroundCommand)
+        {
+            this.removeCommand(backgroundCommand);
+            this.addCommand(shapeCommand);
+			commandMode = Strings.shapeLabel;
+        }
         else if(c == shapeCommand)
         {
             this.removeCommand(shapeCommand);
-            this.addCommand(repeatCommand);
-			commandMode = Strings.shapeLabel;
-        }
-        else if(c == repeatCommand)
-        {
-            this.removeCommand(repeatCommand);
-            this.addCommand(shapeCommand);
+            this.addCommand(backgroundCommand);
 			commandMode = Strings.backgroundLabel;
         }
     }
