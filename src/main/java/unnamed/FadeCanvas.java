@@ -21,7 +21,7 @@ public final class FadeCanvas
     private int barThickness;
     private Emocolor midlet;
     private Strings config;
-    private Command startCommand;
+    private Command backCommand;
     Command replayCommand;
     private int currentRed;
     private int currentGreen;
@@ -93,7 +93,7 @@ public final class FadeCanvas
             this.backgroundBlue = 162;
             this.backgroundGreen = 162;
         }
-        this.startCommand = new Command(
+        this.backCommand = new Command(
                                         this.config.getString(
                                                             Strings.back),
                                                             Command.BACK, 1);
@@ -103,7 +103,7 @@ public final class FadeCanvas
         // shows table colour 0.
         this.phase = 1;
         this.advance();
-        this.addCommand(this.startCommand);
+        this.addCommand(this.backCommand);
         this.setCommandListener(this);
     }
 
@@ -308,7 +308,7 @@ public final class FadeCanvas
     public final void commandAction(
         Command c, Displayable d) {
         // Stopping the ticker keeps it from calling advance after leaving this screen.
-        if (c == this.startCommand) {
+        if (c == this.backCommand) {
             this.ticker.halt();
             this.midlet.scheduleMainMenu();
             return;
