@@ -20,7 +20,7 @@ public final class FadeCanvas
     private int screenHeight;
     private int barThickness;
     private Emocolor midlet;
-    private Strings config;
+    private Strings strings;
     private Command backCommand;
     Command replayCommand;
     private int currentRed;
@@ -46,7 +46,7 @@ public final class FadeCanvas
     private int tickInterval;
     private int totalDuration;
 
-    public FadeCanvas(Emocolor midlet, Strings config,
+    public FadeCanvas(Emocolor midlet, Strings strings,
                       String label, int initRed,
                       int initGreen, int initBlue,
                       short background, short style) {
@@ -68,7 +68,7 @@ public final class FadeCanvas
         this.needsBackground = true;
         this.step = 0;
         this.midlet = midlet;
-        this.config = config;
+        this.strings = strings;
         this.initRed = initRed;
         this.initGreen = initGreen;
         this.initBlue = initBlue;
@@ -94,10 +94,10 @@ public final class FadeCanvas
             this.backgroundGreen = 162;
         }
         this.backCommand = new Command(
-                                        this.config.getString(
+                                        this.strings.getString(
                                                             Strings.back),
                                                             Command.BACK, 1);
-        this.replayCommand = new Command(this.config.getString(Strings.repeatLabel),
+        this.replayCommand = new Command(this.strings.getString(Strings.repeatLabel),
                                          Command.ITEM, 1);
         // Starting at phase 1 means the first rainbow stage shows the initial colour and the next
         // shows table colour 0.
@@ -225,7 +225,7 @@ public final class FadeCanvas
             // duration has passed.
             if (this.elapsed > this.totalDuration) {
                 this.elapsed = this.totalDuration;
-                g.drawString(this.config.getString(
+                g.drawString(this.strings.getString(
                              Strings.endSession),
                              this.screenWidth >> 1,
                              this.screenHeight >> 1,
@@ -294,7 +294,7 @@ public final class FadeCanvas
             if (this.step >= 7) {
                 if (this.elapsed == this.stepDuration) {
                     g.setColor(0);
-                    g.drawString(this.config.getString(
+                    g.drawString(this.strings.getString(
                              Strings.endSession),
                              this.screenWidth >> 1,
                              this.screenHeight >> 1,
