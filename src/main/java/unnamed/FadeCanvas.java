@@ -34,8 +34,8 @@ public final class FadeCanvas
     private int frameInterval;
     private int extraTime;
     private int elapsed;
-    private int barHeight;
-    private int barWidth;
+    private int shapeHeight;
+    private int shapeWidth;
     private int offsetX;
     private int offsetY;
     FrameTicker ticker;
@@ -273,20 +273,20 @@ public final class FadeCanvas
             }
             // Both sides grow linearly and stay centred. For example, 750 of 1500 ms on 240x320
             // gives 120x160 at offset 60,80.
-            this.barHeight =
+            this.shapeHeight =
                 this.elapsed * this.screenHeight / this.totalDuration;
-            this.barWidth =
+            this.shapeWidth =
                 this.elapsed * this.screenWidth / this.totalDuration;
 
-            this.offsetX = (this.screenWidth - this.barWidth) / 2;
-            this.offsetY = (this.screenHeight - this.barHeight) / 2;
+            this.offsetX = (this.screenWidth - this.shapeWidth) / 2;
+            this.offsetY = (this.screenHeight - this.shapeHeight) / 2;
 
             if (this.style == Strings.rectRainbowValue) {
-                g.fillRect(this.offsetX, this.offsetY, this.barWidth,
-                   this.barHeight);
+                g.fillRect(this.offsetX, this.offsetY, this.shapeWidth,
+                   this.shapeHeight);
             } else {                        
-                g.fillRoundRect(this.offsetX, this.offsetY, this.barWidth,
-                   this.barHeight, 800, 800);
+                g.fillRoundRect(this.offsetX, this.offsetY, this.shapeWidth,
+                   this.shapeHeight, 800, 800);
             }
 
             // The message shows only in the last stage, once elapsed has been clamped to the full
