@@ -59,9 +59,6 @@ public class Emocolor extends MIDlet implements CommandListener {
             this.notifyDestroyed();
         }
         
-        System.getProperty("microedition.locale");
-        System.getProperty("microedition.encoding");
-
         strings = new Strings();
         exitCommand = new Command(strings.getString(strings.exit), Command.EXIT, 1);
         backCommand = new Command(strings.getString(strings.back), Command.BACK, 1);

@@ -52,10 +52,6 @@ public final class FadeCanvas
                       short background, short style) {
 
         super();
-        getKeyCode(Canvas.LEFT);
-        getKeyCode(Canvas.RIGHT);
-        getKeyCode(Canvas.UP);
-        getKeyCode(Canvas.DOWN);
 
         this.screenWidth = getWidth();
         this.screenHeight = getHeight();
