@@ -68,7 +68,6 @@ final class SplashCanvas
         if (this.smallLogo != null) {
             if (w >= this.smallLogo.getWidth() &&
                 h >= this.smallLogo.getHeight()) {
-                this.logoImage = null;
                 this.logoImage = this.smallLogo;
                 this.smallLogo = null;
                 sw = this.logoImage.getWidth();
