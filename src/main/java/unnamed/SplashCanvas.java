@@ -77,25 +77,25 @@ final class SplashCanvas
 
         // Height of the band that must fit. The logo is drawn only if its width fits and the
         // screen is at least 45 px tall.
-        final int planch_h = 45;
+        final int bandHeight = 45;
         final Font smallFont = Font.getFont(Font.FACE_SYSTEM,
                                             Font.STYLE_BOLD,
                                             Font.SIZE_SMALL);
         g.setColor(0xffffff);
         g.fillRect(0, 0, w, h);
 
-        if (sw <= w && planch_h <= h) {
-            final int p = (h - sh) / 2;
+        if (sw <= w && bandHeight <= h) {
+            final int top = (h - sh) / 2;
             // If the image is taller than the screen, it is drawn from (h-45)/2, and everything
             // under the 45 px band is painted white. For example, h=100 and sh=200 draw at y=27
             // and blank from y=72 for 155 rows.
             if (sh > h) {
-                g.drawImage(this.logoImage, w / 2, (h - planch_h) / 2, Graphics.HCENTER | Graphics.TOP);
+                g.drawImage(this.logoImage, w / 2, (h - bandHeight) / 2, Graphics.HCENTER | Graphics.TOP);
 
                 g.setColor(0xffffff);
-                g.fillRect(0, (h - planch_h) / 2 + planch_h, w, sh - planch_h);
+                g.fillRect(0, (h - bandHeight) / 2 + bandHeight, w, sh - bandHeight);
             } else {
-                g.drawImage(this.logoImage, w / 2, p, Graphics.HCENTER | Graphics.TOP);
+                g.drawImage(this.logoImage, w / 2, top, Graphics.HCENTER | Graphics.TOP);
             }
         } else {
             g.setColor(0);
